@@ -25,6 +25,10 @@ public class ComprobarConectados {
 
         private Context mContext;
 
+        comprobarConectados(Context context) {
+            mContext = context;
+        }
+
         @Override
         protected Integer doInBackground(String... params) {
             int conectadosCount = 0;

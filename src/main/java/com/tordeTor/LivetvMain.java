@@ -117,12 +117,10 @@ public class LivetvMain extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected( MenuItem item){
-        switch(item.getItemId()){
-            case R.id.menuLogout:
-                SharedPrefManager.getInstance(this).logout();
-                finish();
-                startActivity(new Intent(this, LoginActivity.class));
-                break;
+        if(item.getItemId() == R.id.menuLogout){
+            SharedPrefManager.getInstance(this).logout();
+            finish();
+            startActivity(new Intent(this, LoginActivity.class));
         }
         return true;
     }

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         if(!(SharedPrefManager.getInstance(this).isLoggedIn())){
             finish();
             startActivity(new Intent(this, LoginActivity.class));
-
+            return; // without a session adate can be null, and the checks below would crash
         }
 
         //obteniendo fecha actual
@@ -123,17 +123,15 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menuLogout:
-                SharedPrefManager.getInstance(this).logout();
-                unregisterDevice(); // desregistrar dispositivo
+        if (item.getItemId() == R.id.menuLogout) {
+            SharedPrefManager.getInstance(this).logout();
+            unregisterDevice(); // desregistrar dispositivo
 
-                finish();
-                startActivity(new Intent(this, LoginActivity.class));
-                return true;
-            default:
-                return false;
+            finish();
+            startActivity(new Intent(this, LoginActivity.class));
+            return true;
         }
+        return false;
     }
 
     public void openPlayer(String text){

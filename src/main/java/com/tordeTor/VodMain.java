@@ -60,6 +60,7 @@ public class VodMain extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                openPlayer(links[0]);
             }
         });
 
@@ -69,6 +70,7 @@ public class VodMain extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                openPlayer(links[1]);
             }
         });
 

@@ -1,0 +1,8 @@
+package com.tordeTor;
+
+public class LiveTvMusical extends LiveTvCategoria {
+
+    public LiveTvMusical() {
+        super("Musical", 4);
+    }
+}

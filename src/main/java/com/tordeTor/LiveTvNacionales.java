@@ -1,0 +1,8 @@
+package com.tordeTor;
+
+public class LiveTvNacionales extends LiveTvCategoria {
+
+    public LiveTvNacionales() {
+        super("Nacionales", 9);
+    }
+}

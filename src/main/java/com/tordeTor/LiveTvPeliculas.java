@@ -1,0 +1,8 @@
+package com.tordeTor;
+
+public class LiveTvPeliculas extends LiveTvCategoria {
+
+    public LiveTvPeliculas() {
+        super("Peliculas", 5);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tordeTor;
+
+public class LiveTvSeries extends LiveTvCategoria {
+
+    public LiveTvSeries() {
+        super("Series", 2);
+    }
+}
