@@ -49,9 +49,14 @@ public abstract class AppTestBase {
         return SharedPrefManager.getInstance(app);
     }
 
-    /** Subscriber C1001 of branch 1, checked today, so that MainActivity skips the payment check. */
-    protected void signIn() {
+    /** Subscriber C1001 of branch 1, not checked today, so that MainActivity runs the payment check. */
+    protected void signInUnchecked() {
         prefs().userLogin("token-1", "C1001", "ana@correo.example", "EL PROGRESO CABLE", "");
+    }
+
+    /** The same subscriber, checked today, so that MainActivity skips the payment check. */
+    protected void signIn() {
+        signInUnchecked();
         prefs().update_adate();
     }
 

@@ -86,7 +86,7 @@ public class ServersTest extends AppTestBase {
 
     @Test
     public void unpaidSubscriberIsSignedOut() throws Exception {
-        prefs().userLogin("token-1", "C1001", "ana@correo.example", "EL PROGRESO CABLE", "");
+        signInUnchecked();
         Robolectric.buildActivity(MainActivity.class).setup();
         awaitStarted(LoginActivity.class);
         assertFalse(prefs().isLoggedIn());
@@ -97,7 +97,7 @@ public class ServersTest extends AppTestBase {
     public void paidSubscriberStaysIn() throws Exception {
         Calendar now = Calendar.getInstance();
         answerPayment(200, "{\"items\":[{\"estado\":\"A\",\"ultAnio\":\"" + now.get(Calendar.YEAR) + "\",\"ultMes\":\"" + now.get(Calendar.MONTH) + "\"}]}");
-        prefs().userLogin("token-1", "C1001", "ana@correo.example", "EL PROGRESO CABLE", "");
+        signInUnchecked();
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowLog.getLogsForTag("DATE").stream().anyMatch(log -> log.msg.equals("Autorizado")));
         assertTrue(prefs().isLoggedIn());
@@ -107,7 +107,7 @@ public class ServersTest extends AppTestBase {
     @Test
     public void paymentServerFailureOpensNotice() throws Exception {
         answerPayment(500, "error");
-        prefs().userLogin("token-1", "C1001", "ana@correo.example", "EL PROGRESO CABLE", "");
+        signInUnchecked();
         Robolectric.buildActivity(MainActivity.class).setup();
         awaitStarted(ActivityAviso.class);
         assertFalse(prefs().isLoggedIn());
