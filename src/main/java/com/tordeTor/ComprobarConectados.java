@@ -33,12 +33,13 @@ public class ComprobarConectados {
         protected Integer doInBackground(String... params) {
             int conectadosCount = 0;
             String codigoCliente = params[0];
+            HttpURLConnection urlConnection = null;
             try {
                 // The code is URL-encoded as UTF-8, so spaces or '&' stay inside the query value.
                 // A null code is sent as the text "null".
                 URL url = new URL("http://203.0.113.10:2304/insert_conectado.php" + "?codigoCliente="
                         + URLEncoder.encode(String.valueOf(codigoCliente), "UTF-8"));
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
@@ -61,6 +62,10 @@ public class ComprobarConectados {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.d("conectados", String.valueOf(e));
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect(); // releases the connection on every path, errors included
+                }
             }
             return conectadosCount;
         }

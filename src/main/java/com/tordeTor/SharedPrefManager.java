@@ -17,14 +17,14 @@ public class SharedPrefManager {
     private static final String JWTTOKEN = "token";
 
     /**
-     * The context from the first getInstance call is kept for the life of the process; contexts
-     * passed to later calls are ignored.
+     * The application context of the first getInstance call is kept for the life of the process;
+     * contexts passed to later calls are ignored.
      */
     private static Context mCtx;
     private static SharedPrefManager mInstance;
 
     private SharedPrefManager(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**

@@ -43,15 +43,16 @@ public class VodMain extends AppCompatActivity {
         setContentView(R.layout.activity_vodmain);
 
 
-        // finish() does not leave onCreate; the code below still runs, with whatever token is
-        // stored, possibly null.
+        // finish() does not leave onCreate, so a signed-out user leaves it here, before any request.
         if (!SharedPrefManager.getInstance(this).isLoggedIn()) {
             finish();
 
             startActivity(new Intent(this, LoginActivity.class));
+            return;
         }
         String token = SharedPrefManager.getInstance(this).get_token();
-        // The request runs asynchronously; links stays null until onResponse has run.
+        // The request runs asynchronously; links stays null until onResponse has run, and the
+        // buttons do nothing until it holds their entry.
         getInfo(token);
 
         ImageButton btnC1 = (ImageButton) findViewById(R.id.button0);
@@ -60,7 +61,9 @@ public class VodMain extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                openPlayer(links[0]);
+                if (links != null && links.length > 0) {
+                    openPlayer(links[0]);
+                }
             }
         });
 
@@ -70,7 +73,9 @@ public class VodMain extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                openPlayer(links[1]);
+                if (links != null && links.length > 1) {
+                    openPlayer(links[1]);
+                }
             }
         });
 

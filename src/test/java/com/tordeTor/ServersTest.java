@@ -169,6 +169,17 @@ public class ServersTest extends AppTestBase {
     }
 
     @Test
+    public void vodButtonsWaitForTheList() throws Exception {
+        servers.server.removeContext("/wp-content/uploads/");
+        signIn();
+        VodMain vod = Robolectric.buildActivity(VodMain.class).setup().get();
+        waitFor(() -> ShadowLog.getLogsForTag("IPTVSERVER").stream().anyMatch(log -> log.msg.startsWith("Error")));
+        vod.findViewById(R.id.button0).performClick();
+        vod.findViewById(R.id.button1).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void connectedCountAboveTwoSendsOut() throws Exception {
         servers.conectados.add(new String[] {"C1001", "tv-cuarto", "1"});
         servers.conectados.add(new String[] {"C1001", "tv-cocina", "1"});
