@@ -14,8 +14,8 @@ public class ActivityAvisoUsuarios extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aviso_usuario);
 
-        TextView tv1 = (TextView)findViewById(R.id.tv1);
-        Button close = (Button)findViewById(R.id.c_btn);
+        TextView tv1 = findViewById(R.id.tv1);
+        Button close = findViewById(R.id.c_btn);
 
         close.setOnClickListener(v -> {
             // finish() only marks this screen for teardown, so startActivity still runs, and Back

@@ -48,7 +48,7 @@ public class ComprobarConectados {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     stringBuilder.append(line);
-                    Log.d("conectados", String.valueOf(line));
+                    Log.d("conectados", line);
                 }
                 String response = stringBuilder.toString();
                 // Lines are joined without separators. The body must be one JSON object with an

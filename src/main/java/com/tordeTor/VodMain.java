@@ -55,7 +55,7 @@ public class VodMain extends AppCompatActivity {
         // buttons do nothing until it holds their entry.
         getInfo(token);
 
-        ImageButton btnC1 = (ImageButton) findViewById(R.id.button0);
+        ImageButton btnC1 = findViewById(R.id.button0);
 
         btnC1.setOnClickListener(new View.OnClickListener() {
 
@@ -67,7 +67,7 @@ public class VodMain extends AppCompatActivity {
             }
         });
 
-        btnC1 = (ImageButton) findViewById(R.id.button1);
+        btnC1 = findViewById(R.id.button1);
 
         btnC1.setOnClickListener(new View.OnClickListener() {
 
@@ -106,7 +106,7 @@ public class VodMain extends AppCompatActivity {
                     // it.
                     userList.clear();
                     for (int i = 0; i < arr.length(); i++) {
-                        JSONObject user = (JSONObject) arr.getJSONObject(i);
+                        JSONObject user = arr.getJSONObject(i);
                         userResponse = user.getString("name");
                         userList.add( userResponse);
 
