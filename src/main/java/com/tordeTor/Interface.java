@@ -24,11 +24,10 @@ public class  Interface extends AppCompatActivity {
      * contains and as separate ifs. A name holding two keywords gets the later block's URL,
      * computed from the position the earlier block already reduced.
      */
-    public String obtenerLink(String CATEGORIA, String POSICION){
+    public String obtenerLink(String categoria, String POSICION){
         // Same base as ActivityTodos.SERVER_URL, so both must change together.
         String SERVER_URL = "http://203.0.113.10:2304/version/";
         String text = "";
-        String categoria = CATEGORIA;
         // POSICION must be a decimal integer, since null or other text throws
         // NumberFormatException. A negative value skips every loop, matches no branch and yields
         // an empty string.

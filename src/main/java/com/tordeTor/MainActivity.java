@@ -84,20 +84,17 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
 
         ImageButton btnmicable = findViewById(R.id.btn_micable);
         btnmicable.setOnClickListener(v -> {
-            final String text1 = "http://203.0.113.10:2304/version/hls1/stream.m3u8";
-            openPlayer(text1);
+            openPlayer("http://203.0.113.10:2304/version/hls1/stream.m3u8");
         });
 
         ImageButton btncanal17 = findViewById(R.id.btn_canal17);
         btncanal17.setOnClickListener(v -> {
-            final String text2 = "http://203.0.113.10:2304/version/hls2/stream.m3u8";
-            openPlayer(text2);
+            openPlayer("http://203.0.113.10:2304/version/hls2/stream.m3u8");
         });
 
         ImageButton btnpublinet = findViewById(R.id.btn_publinet);
         btnpublinet.setOnClickListener(v -> {
-            final String text4 = "http://203.0.113.10:2304/version/hls3/stream.m3u8";
-            openPlayer(text4);
+            openPlayer("http://203.0.113.10:2304/version/hls3/stream.m3u8");
         });
 
         ImageButton button0 = findViewById(R.id.button0);
@@ -108,8 +105,7 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
 
         ImageButton button1 = findViewById(R.id.button1);
         button1.setOnClickListener(v -> {
-            final String text42 = "http://203.0.113.10:2304/version/hls42/stream.m3u8";
-            openPlayer(text42);
+            openPlayer("http://203.0.113.10:2304/version/hls42/stream.m3u8");
         });
 
     }
