@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs that talk to the servers, against the stand-ins. */
+/** The screens and the task that talk to the servers, against the stand-ins. */
 public class ServersTest extends AppTestBase {
 
     private Activity login(String username, String password, int branch) {
